@@ -24,15 +24,17 @@ class DBHelper extends SQLiteOpenHelper
     private static final int SCHEMA_VERSION = 1;
     private static final String DATABASE_NAME = "flagsoftheworld.db";
     /**
-     * The path is fixed to this package name and must change if the package is renamed.
+     * The app's database folder, taken from the context (/data/data/<package>/databases/ on a
+     * device).
      */
-    private static final String DATABASE_PATH = "/data/data/com.sollevio.flagsoftheworld/databases/";//ime paketa
+    private final String DATABASE_PATH;
     public SQLiteDatabase dbSqlite;
     private final Context myContex;
     public DBHelper(Context context)
     {
         super(context, DATABASE_NAME, null, SCHEMA_VERSION);
         this.myContex = context;
+        this.DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
     public void createDatabase() {
