@@ -179,8 +179,6 @@ public class PlayField_7continentns extends Activity implements View.OnClickList
 		int rezultat = finish ? st_vprasanja : st_vprasanja-1;
 		if(Activity_2.igrat1<rezultat){
 			DBHelperS DBHS = new DBHelperS(this);
-			//Odprem bazo
-			DBHS.openDataBase();
 			DBHS.UpdateIgra1(rezultat);
 			//Zatvorim bazo
 			DBHS.close();

@@ -76,8 +76,6 @@ public class PlayField_FLAGS extends Activity implements View.OnClickListener {
 		DBHelperS DBHS = new DBHelperS(this);
 		//Ustvarim bazo
 		DBHS.createDatabase();
-		//Odprem bazo
-		DBHS.openDataBase();
 		// Mode 0 loads flags by difficulty, and any other value loads all countries.
 		mode_ = Integer.parseInt(DBHS.getMode());
 		DBHS.close();
@@ -123,12 +121,11 @@ public class PlayField_FLAGS extends Activity implements View.OnClickListener {
 	}
 	private void dobiPodatke(int diff){
 		DBHelper DBH = new DBHelper(this);
-		//Odprem bazo
-		DBH.openDataBase();
 		if(mode_ == 0)
 			Podatki_FLAGS = DBH.getFLAGS(diff);
 		else
 			Podatki_FLAGS = DBH.getAllFLAGS("SELECT * FROM countries;");
+		DBH.close();
 		for(int i = 0; i<Podatki_FLAGS.length; i++)
 		{
 			PODATKI_FLAGS.add(i);
@@ -355,8 +352,6 @@ public class PlayField_FLAGS extends Activity implements View.OnClickListener {
 		int rezultat = finish ? st_vprasanja : st_vprasanja-1;
 		if(dobiRekord()<rezultat){
 			DBHelperS DBHS = new DBHelperS(this);
-			//Odprem bazo
-			DBHS.openDataBase();
 			UpdateIgra(DBHS, rezultat);
 			//Zatvorim bazo
 			DBHS.close();
