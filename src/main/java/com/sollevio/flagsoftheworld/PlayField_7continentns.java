@@ -1,7 +1,6 @@
 package com.sollevio.flagsoftheworld;
 
 import android.app.Activity;
-import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.view.Window;
@@ -81,7 +80,7 @@ public class PlayField_7continentns extends Activity implements View.OnClickList
 		}
 	}
 	private void NastaviVprasanje(){
-		OmogociGumbe();
+		PlayField_FLAGS.OmogociGumbe(BTN_ODG);
 		Random rand = new Random();
 		int n = rand.nextInt(PODATKI_4_1.size());
 		int nn = PODATKI_4_1.get(n);
@@ -98,7 +97,7 @@ public class PlayField_7continentns extends Activity implements View.OnClickList
 	 */
 	public void PreveriOdgovor(int st_odgovora)
 	{
-		OnemogociGumbe();
+		PlayField_FLAGS.OnemogociGumbe(BTN_ODG);
 		AnimacijaOdgovora(st_odgovora == PravilniOdgovor);
 	}
 	private void AnimacijaOdgovora(final boolean pravnarobe) {
@@ -124,17 +123,6 @@ public class PlayField_7continentns extends Activity implements View.OnClickList
 				}
 			}
 		});
-	}
-	private void OnemogociGumbe(){
-		for(Button BTN : BTN_ODG)
-			BTN.setClickable(false);
-	}
-	private void OmogociGumbe(){
-		for(Button BTN : BTN_ODG)
-		{
-			BTN.setClickable(true);
-			BTN.setTextColor(Color.WHITE);
-		}
 	}
 	private void AnimacijaKonca() {
 		PlayField_FLAGS.Zamenjaj(IV_SLIKA, "stagecompleted", 500, 5000, new Runnable() {

@@ -144,7 +144,7 @@ public class PlayField_FLAGS extends Activity implements View.OnClickListener {
 		}
 	}
 	private void NastaviVprasanje(){
-		OmogociGumbe();
+		OmogociGumbe(BTN_ODG);
 		Random rand = new Random();
 		int n = rand.nextInt(PODATKI_FLAGS.size());
 		nn = PODATKI_FLAGS.get(n);
@@ -191,7 +191,7 @@ public class PlayField_FLAGS extends Activity implements View.OnClickListener {
 	{
 		if(st_odgovora == PravilniOdgovor)
 		{
-			OnemogociGumbe();
+			OnemogociGumbe(BTN_ODG);
 			AnimacijaOdgovora(true);
 		}
 		else
@@ -200,7 +200,7 @@ public class PlayField_FLAGS extends Activity implements View.OnClickListener {
 				PorabiZivljenje(st_odgovora);
 			else
 			{
-				OnemogociGumbe();
+				OnemogociGumbe(BTN_ODG);
 				AnimacijaOdgovora(false);
 			}
 		}
@@ -273,12 +273,19 @@ public class PlayField_FLAGS extends Activity implements View.OnClickListener {
 			}
 		});
 	}
-	private void OnemogociGumbe(){
-		for(Button BTN : BTN_ODG)
+	/**
+	 * Locks the answer buttons while an answer fades. Game 1 uses it too.
+	 */
+	static void OnemogociGumbe(Button[] gumbi){
+		for(Button BTN : gumbi)
 			BTN.setClickable(false);
 	}
-	private void OmogociGumbe(){
-		for(Button BTN : BTN_ODG)
+	/**
+	 * Unlocks the answer buttons for a new question and clears the red of wrong answers. Game 1
+	 * uses it too.
+	 */
+	static void OmogociGumbe(Button[] gumbi){
+		for(Button BTN : gumbi)
 		{
 			BTN.setClickable(true);
 			BTN.setTextColor(Color.WHITE);
