@@ -211,6 +211,7 @@ public class Activity_2 extends Activity implements View.OnClickListener {
         DBHS.createDatabase();
         DBHS.openDataBase();
         int iM = Integer.parseInt(DBHS.getMode());
+        DBHS.close();
         final CharSequence[] items = {" Levels "," Random "};
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
         builder.setTitle("Select Question Generator");
@@ -226,8 +227,8 @@ public class Activity_2 extends Activity implements View.OnClickListener {
                         DBHS.UpdateMode(1);
                         break;
                 }
-                // The database stays open while the dialog is shown and is closed only after a
-                // choice is made.
+                // The database is closed while the dialog is shown; UpdateMode opens it again, so
+                // it is closed once more after a choice is made.
                 levelDialog.dismiss();
                 DBHS.close();
             }
@@ -264,6 +265,7 @@ public class Activity_2 extends Activity implements View.OnClickListener {
         DBHS.createDatabase();
         DBHS.openDataBase();
         DBHS.RESET();
+        DBHS.close();
         this.finish();
     }
 

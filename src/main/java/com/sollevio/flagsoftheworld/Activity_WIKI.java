@@ -64,6 +64,7 @@ public class Activity_WIKI extends Activity {
         DBH.createDatabase();
         DBH.openDataBase();
         String[][] Podatki = DBH.getAllFLAGS(IDJI.get(n));
+        DBH.close();
         TableLayout table = (TableLayout) findViewById(R.id.table1);
         for (int i = 0; i < Podatki.length; i++) {
             LayoutInflater inflater = LayoutInflater.from(this);

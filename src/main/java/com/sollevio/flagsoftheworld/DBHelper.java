@@ -44,8 +44,11 @@ class DBHelper extends SQLiteOpenHelper
         if (!dbExist) {
 
             // Opening creates the databases folder and an empty file, so the copy below has a
-            // folder to write into. The copy then overwrites that file.
+            // folder to write into. The connection to that empty file is closed before the copy
+            // overwrites it.
             this.getReadableDatabase();
+
+            this.close();
 
             copyDBFromResource();
 
@@ -137,12 +140,20 @@ class DBHelper extends SQLiteOpenHelper
     }
     /**
      * Opens the file read-write into dbSqlite. The query methods below use getReadableDatabase
-     * instead.
+     * instead. close() closes both.
      */
     public void openDataBase() throws SQLException
     {
         String myPath = DATABASE_PATH + DATABASE_NAME;
         dbSqlite = SQLiteDatabase.openDatabase(myPath, null, SQLiteDatabase.OPEN_READWRITE);
+    }
+
+    @Override
+    public synchronized void close() {
+        if (dbSqlite != null) {
+            dbSqlite.close();
+        }
+        super.close();
     }
 
     /**
@@ -171,6 +182,7 @@ class DBHelper extends SQLiteOpenHelper
                 i++;
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return Podatki;
     }
 
@@ -189,6 +201,7 @@ class DBHelper extends SQLiteOpenHelper
                 FakeOdgovor = cursor.getString(cursor.getColumnIndex("country"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return FakeOdgovor;
     }
     /**
@@ -204,6 +217,7 @@ class DBHelper extends SQLiteOpenHelper
                 FakeOdgovor = cursor.getString(cursor.getColumnIndex("country"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return FakeOdgovor;
     }
 
@@ -220,6 +234,7 @@ class DBHelper extends SQLiteOpenHelper
                 FakeOdgovor = cursor.getString(cursor.getColumnIndex("capital_city"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return FakeOdgovor;
     }
 
@@ -236,6 +251,7 @@ class DBHelper extends SQLiteOpenHelper
                 FakeOdgovor = cursor.getString(cursor.getColumnIndex("capital_city"));
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return FakeOdgovor;
     }
 
@@ -271,6 +287,7 @@ class DBHelper extends SQLiteOpenHelper
                 i++;
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return Podatki;
     }
 }

@@ -39,6 +39,9 @@ public class PlayField_7continentns extends Activity implements View.OnClickList
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
+		// A new instance shows no question yet, so its first onStart draws one even after a save.
+		jeShranjeno = false;
+
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		setContentView(R.layout.activity_play_field_7continentns);

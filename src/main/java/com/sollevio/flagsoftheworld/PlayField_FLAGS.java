@@ -58,6 +58,9 @@ public class PlayField_FLAGS extends Activity implements View.OnClickListener {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
+		// A new instance shows no question yet, so its first onStart draws one even after a save.
+		jeShranjeno = false;
+
 		requestWindowFeature(Window.FEATURE_NO_TITLE);
 
 		NastaviPogled();

@@ -80,6 +80,9 @@ public class Playfield_continents extends Activity implements View.OnClickListen
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);		         
 		
+		// A new instance shows no question yet, so its first onStart draws one even after a save.
+		jeShranjeno = false;
+
 		requestWindowFeature(Window.FEATURE_NO_TITLE);		
 
 		setContentView(R.layout.activity_play_field_continentns);
@@ -146,6 +149,7 @@ public class Playfield_continents extends Activity implements View.OnClickListen
 			Podatki_4_2 = DBH.getFLAGS(diff);
 		else
 			Podatki_4_2 = DBH.getAllFLAGS("SELECT * FROM countries;");
+		DBH.close();
 		// Appends 0..length-1. It adds to any indices still left and does not replace them.
 		for(int i = 0; i<Podatki_4_2.length; i++)
 		{
@@ -525,9 +529,9 @@ public class Playfield_continents extends Activity implements View.OnClickListen
         }
     }
 	private void SHRANI(boolean finish){
-		// Writes only when this run beats the stored value. For example, with igrat2 = 50 and
-		// st_vprasanja = 52, 50 < 51, so 51 is saved on a loss or 52 on a finish.
-		if(Activity_2.igrat2<st_vprasanja-1){
+		// Writes only when the score saved below beats the stored value. For example, with
+		// igrat2 = 50 and st_vprasanja = 52, 51 is saved on a loss or 52 on a finish.
+		if(Activity_2.igrat2<(finish ? st_vprasanja : st_vprasanja-1)){
 			DBHelperS DBHS = new DBHelperS(this);
 			//Odprem bazo
 			DBHS.openDataBase();

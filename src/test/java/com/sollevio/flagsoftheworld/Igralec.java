@@ -12,6 +12,7 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -62,6 +63,13 @@ final class Igralec {
         int[] buttons = {R.id.button_3_Continents, R.id.button_3_Countriesandcontinents,
                 R.id.button_3_Flagsw, R.id.button_3_Flags, R.id.button_3_Capitalcities};
         return odpri(odpri(zacni(), R.id.button_2_PLAY), buttons[game - 1]);
+    }
+
+    /** Starts the screen and recreates it, as turning the device does. */
+    static <T extends Activity> T obrni(Class<T> screen) {
+        zacni();
+        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
+        return controller.recreate().get();
     }
 
     static void pocakaj(int seconds) {

@@ -3,6 +3,7 @@ package com.sollevio.flagsoftheworld;
 import static com.sollevio.flagsoftheworld.Igralec.*;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
 import android.widget.Button;
@@ -60,6 +61,15 @@ public class PlayfieldContinentsTest {
         odgovori(game, false);
         assertScoreDialog(1);
         assertEquals("2", stat()[1]);
+    }
+
+    @Test
+    public void recreatedGameScreensDrawAQuestion() {
+        Playfield_continents game = obrni(Playfield_continents.class);
+        assertNotEquals("", besedilo(game, R.id.textView_Continents_Country));
+        assertNotEquals(0, game.PravilniOdgovor);
+        assertNotEquals(0, obrni(PlayField_FLAGS.class).PravilniOdgovor);
+        assertNotEquals(0, obrni(PlayField_7continentns.class).PravilniOdgovor);
     }
 
     @Test
