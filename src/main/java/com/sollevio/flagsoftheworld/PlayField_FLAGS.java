@@ -210,7 +210,7 @@ public class PlayField_FLAGS extends Activity implements View.OnClickListener {
 	}
 	public void PorabiZivljenje(int stevilkaODG){
 		Zivljenja--;
-		BTN_ODG[stevilkaODG-1].setTextColor(0xffff0000);
+		BTN_ODG[stevilkaODG-1].setTextColor(Color.RED);
 		BTN_ODG[stevilkaODG-1].setClickable(false);
 		TV_LIVES.setText(Zivljenja+ "/10");
 	}

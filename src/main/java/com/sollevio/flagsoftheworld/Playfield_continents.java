@@ -257,37 +257,37 @@ public class Playfield_continents extends Activity implements View.OnClickListen
 		
 		if (stevilkaODG==1)
 		{
-			BTN_AFRICA.setTextColor(0xffff0000);
+			BTN_AFRICA.setTextColor(Color.RED);
 			BTN_AFRICA.setClickable(false);
 		}
 		else if (stevilkaODG==2)
 		{
-			BTN_NAMERICA.setTextColor(0xffff0000);
+			BTN_NAMERICA.setTextColor(Color.RED);
 			BTN_NAMERICA.setClickable(false);
 		}
 		else if (stevilkaODG==3)
 		{
-			BTN_ASIA.setTextColor(0xffff0000);
+			BTN_ASIA.setTextColor(Color.RED);
 			BTN_ASIA.setClickable(false);
 		}
 		else if (stevilkaODG==4)
 		{
-			BTN_SAMERICA.setTextColor(0xffff0000);
+			BTN_SAMERICA.setTextColor(Color.RED);
 			BTN_SAMERICA.setClickable(false);
 		}
 		else if (stevilkaODG==5)
 		{
-			BTN_MIDDLEEAST.setTextColor(0xffff0000);
+			BTN_MIDDLEEAST.setTextColor(Color.RED);
 			BTN_MIDDLEEAST.setClickable(false);
 		}
 		else if (stevilkaODG==6)
 		{
-			BTN_EUROPE.setTextColor(0xffff0000);
+			BTN_EUROPE.setTextColor(Color.RED);
 			BTN_EUROPE.setClickable(false);
 		}
 		else if (stevilkaODG==7)
 		{
-			BTN_AUSTRALIA.setTextColor(0xffff0000);
+			BTN_AUSTRALIA.setTextColor(Color.RED);
 			BTN_AUSTRALIA.setClickable(false);
 		}
 		TV_LIVES.setText(Zivljenja+ "/10");

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.graphics.Color;
 import android.widget.Button;
 
 import org.junit.Test;
@@ -36,7 +37,7 @@ public class PlayfieldContinentsTest {
         wrong.performClick();
         assertEquals("9/10", besedilo(game, R.id.textView_Continents_Life));
         assertFalse(wrong.isClickable());
-        assertEquals(0xffff0000, wrong.getCurrentTextColor());
+        assertEquals(Color.RED, wrong.getCurrentTextColor());
 
         odgovori(game, true);
         assertEquals("2/199", besedilo(game, R.id.textView_Continents_Lvl));
