@@ -12,7 +12,6 @@ import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
-import java.lang.reflect.Array;
 import java.util.Locale;
 
 /**
@@ -29,11 +28,11 @@ class DBHelper extends SQLiteOpenHelper
      */
     private final String DATABASE_PATH;
     public SQLiteDatabase dbSqlite;
-    private final Context myContex;
+    private final Context myContext;
     public DBHelper(Context context)
     {
         super(context, DATABASE_NAME, null, SCHEMA_VERSION);
-        this.myContex = context;
+        this.myContext = context;
         this.DATABASE_PATH = context.getDatabasePath(DATABASE_NAME).getParent() + "/";
     }
 
@@ -88,7 +87,7 @@ class DBHelper extends SQLiteOpenHelper
 
         }
 
-        return db != null ? true : false;
+        return db != null;
 
     }
 
@@ -106,7 +105,7 @@ class DBHelper extends SQLiteOpenHelper
 
         try {
 
-            is = this.myContex.getAssets().open(DATABASE_NAME);
+            is = this.myContext.getAssets().open(DATABASE_NAME);
 
             os = new FileOutputStream(dbFilePath);
 
@@ -134,9 +133,7 @@ class DBHelper extends SQLiteOpenHelper
     }
 
     public String getName(Cursor c) {
-        String PoSLOVENSKO = null;
-        PoSLOVENSKO = c.getString(1);
-        return PoSLOVENSKO;
+        return c.getString(1);
     }
     /**
      * Opens the file read-write into dbSqlite. The query methods below use getReadableDatabase
@@ -164,11 +161,8 @@ class DBHelper extends SQLiteOpenHelper
         String SQL;
         SQL="SELECT * FROM countries WHERE diff="+_diff+" ORDER BY RANDOM();";
         Cursor cursor = this.getReadableDatabase().rawQuery(SQL, null);
-        int size[]=new int[2];
-        size[0]=cursor.getCount();
-        size[1]=7;
         // One row of seven columns per match; 40 matches give String[40][7].
-        String[][] Podatki = (String[][]) Array.newInstance(String.class,size);
+        String[][] Podatki = new String[cursor.getCount()][7];
         int i = 0;
         if (cursor.moveToFirst()) {
             do {
@@ -259,7 +253,7 @@ class DBHelper extends SQLiteOpenHelper
 
     }
 
-    public void onUpgrade(SQLiteDatabase SQLiteDatabase, int oldVersion, int newVersion) {
+    public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 
     }
     /**
@@ -267,13 +261,8 @@ class DBHelper extends SQLiteOpenHelper
      * getColumnIndex gives -1 and getString throws.
      */
     public String[][] getAllFLAGS(String sql_) {
-        String SQL;
-        SQL=sql_;
-        Cursor cursor = this.getReadableDatabase().rawQuery(SQL, null);
-        int size[]=new int[2];
-        size[0]=cursor.getCount();
-        size[1]=7;
-        String[][] Podatki = (String[][]) Array.newInstance(String.class,size);
+        Cursor cursor = this.getReadableDatabase().rawQuery(sql_, null);
+        String[][] Podatki = new String[cursor.getCount()][7];
         int i = 0;
         if (cursor.moveToFirst()) {
             do {
