@@ -135,8 +135,7 @@ public class Activity_2 extends Activity implements View.OnClickListener {
      */
     public static int getImageId(Context context, String imageName) {
 
-        int drawableResourceId = context.getResources().getIdentifier("drawable/" + imageName, null, context.getPackageName());
-        return drawableResourceId;
+        return context.getResources().getIdentifier("drawable/" + imageName, null, context.getPackageName());
     }
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {

@@ -46,8 +46,7 @@ public class Activity_WIKI extends Activity {
     }
     public static int getImageId(Context context, String imageName) {
 
-        int drawableResourceId = context.getResources().getIdentifier("drawable/" + imageName, null, context.getPackageName());
-        return drawableResourceId;
+        return context.getResources().getIdentifier("drawable/" + imageName, null, context.getPackageName());
     }
    /**
     * Static, so the current page is kept when this screen is left and reopened within the same

@@ -183,8 +183,7 @@ public class PlayField_FLAGS extends Activity implements View.OnClickListener {
 	public static int getImageId(Context context, String imageName)
 	{
 		// getIdentifier returns 0 when no drawable has that name.
-		int imageId = context.getResources().getIdentifier("drawable/" + imageName, null, context.getPackageName());
-		return imageId;
+		return context.getResources().getIdentifier("drawable/" + imageName, null, context.getPackageName());
 	}
 	/**
 	 * A correct answer locks all buttons and animates on to the next step. A wrong one costs a

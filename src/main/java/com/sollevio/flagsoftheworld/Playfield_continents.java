@@ -226,8 +226,7 @@ public class Playfield_continents extends Activity implements View.OnClickListen
 	public static int getImageId(Context context, String imageName)
     {
        // getIdentifier returns 0 when no drawable has that name.
-       int imageId = context.getResources().getIdentifier("drawable/" + imageName, null, context.getPackageName());
-       return imageId;
+       return context.getResources().getIdentifier("drawable/" + imageName, null, context.getPackageName());
     }
 	/**
 	 * A correct answer locks all buttons and animates on to the next step. A wrong one costs a
