@@ -50,7 +50,7 @@ public class Activity_2 extends Activity implements View.OnClickListener {
         pokazireklame=DBHS.getDatum();
         //------------------------------------------------------------------------------------------------------------------oglasi
         adView = new com.google.ads.AdView(this, com.google.ads.AdSize.BANNER, "ca-app-pub-0000000000000000/0000000000");
-        com.google.ads.AdListener a = new com.google.ads.AdListener() {
+        com.google.ads.AdListener adListener = new com.google.ads.AdListener() {
             public void onDismissScreen(com.google.ads.Ad arg0) {
             }
             public void onFailedToReceiveAd(com.google.ads.Ad arg0, com.google.ads.AdRequest.ErrorCode arg1) {
@@ -65,7 +65,7 @@ public class Activity_2 extends Activity implements View.OnClickListener {
             public void onReceiveAd(com.google.ads.Ad arg0) {
             }
         };
-        adView.setAdListener(a);
+        adView.setAdListener(adListener);
         // The layout must contain a LinearLayout with id Oglas, or addView fails with a null
         // reference.
         layout = (LinearLayout)findViewById(R.id.Oglas);
