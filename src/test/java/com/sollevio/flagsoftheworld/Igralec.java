@@ -12,7 +12,6 @@ import android.widget.TextView;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.time.Duration;
@@ -68,8 +67,7 @@ final class Igralec {
     /** Starts the screen and recreates it, as turning the device does. */
     static <T extends Activity> T obrni(Class<T> screen) {
         zacni();
-        ActivityController<T> controller = Robolectric.buildActivity(screen).setup();
-        return controller.recreate().get();
+        return Robolectric.buildActivity(screen).setup().recreate().get();
     }
 
     static void pocakaj(int seconds) {
